@@ -1,0 +1,83 @@
+package app.offerwall;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import com.offertoro.sdk.ui.view.ErrorView;
+
+import errors.OfferError;
+import util.SdkUtils;
+
+/**
+ * Base for offerwall screens, with shared progress, debounce and error handling.
+ */
+public class OfferWallBaseActivity extends Activity {
+
+    public long lastActionTime = 0;
+    public ProgressDialog progressDialog;
+
+    public static void tintProgressBar(final Context context, final ProgressBar progressBar) {
+        try {
+            final int state = SdkUtils.state;
+            final int color = context.getColor(2131100386);
+            progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void dismissProgress() {
+        try {
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+                this.progressDialog = null;
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true when more than 450 ms have passed since the last recorded action; the time is
+     * updated only when b is true, e.g. a check with false does not reset the window.
+     */
+    public boolean debounce(final boolean b) {
+        final boolean b2 = System.currentTimeMillis() - this.lastActionTime > 450L;
+        if (b) {
+            this.recordActionTime();
+        }
+        return b2;
+    }
+
+    /**
+     * Error code 1 closes the screen; any other error is shown in the error view.
+     */
+    public void handleError(final OfferError error, final ErrorView errorView) {
+        if (error.code == 1) {
+            this.finish();
+        }
+        else if (errorView == null) {
+            errorView.a("Critical Error received. Please notify the Offertoro team immediately. ");
+        }
+        else {
+            errorView.a(error.getMessage());
+        }
+    }
+
+    public void recordActionTime() {
+        this.lastActionTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // Orientation 1 locks the screen to portrait.
+        this.setRequestedOrientation(1);
+    }
+}

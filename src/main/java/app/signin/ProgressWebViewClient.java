@@ -1,0 +1,32 @@
+package app.signin;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import mobi.talbevo.app.ui.splash.Auth;
+
+/**
+ * Keeps the progress bar visible only while a page is loading.
+ */
+public class ProgressWebViewClient extends WebViewClient
+{
+    public final ProgressBar progressBar;
+    /**
+     * The Auth argument is not kept.
+     */
+    public ProgressWebViewClient(final Auth auth, final ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onPageFinished(final WebView webView, final String s) {
+        this.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
+        this.progressBar.setVisibility(0);
+    }
+}

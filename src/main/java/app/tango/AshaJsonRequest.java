@@ -1,0 +1,44 @@
+package app.tango;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import headers.HeaderHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mobi.talbevo.app.ui.splash.Auth;
+import mobi.talbevo.app.undefman;
+
+import org.json.JSONObject;
+
+import unnamed.StringBuilderHelper;
+
+/**
+ * Request with asha header for verification.
+ */
+public class AshaJsonRequest extends JsonObjectRequest {
+    public final TangoFragment fragment;
+    
+    /**
+     * The fragment is kept so the signature can use its context at the time the headers are built.
+     */
+    public AshaJsonRequest(TangoFragment fragment, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
+        headers.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
+        headers.put("rnd", String.valueOf(Auth.nonce));
+        // The asha value signs the same nonce sent in rnd; both must come from one Auth.nonce
+        // read.
+        headers.put("asha", undefman.sign(fragment.context, String.valueOf(Auth.nonce)));
+        return headers;
+    }
+}

@@ -1,0 +1,72 @@
+package app.tango;
+
+import android.content.Context;
+
+import callbacks.ContextErrorListener;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.facetec.sdk.FaceTecSDK;
+
+import facetheme.FaceThemes;
+
+import headers.HeaderHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mobi.talbevo.app.ui.splash.Auth;
+import mobi.talbevo.app.undefman;
+
+import toasts.ToastMaker;
+
+/**
+ * Handles FaceTec SDK initialization callback.
+ */
+public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
+    public final TangoFragment fragment;
+    public final Context context;
+    
+    public FaceTecInitCallback(TangoFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+    
+    @Override
+    public void onCompletion(boolean successful) {
+        // The themes are applied before the session token is requested, so any UI that follows
+        // uses them.
+        if (successful) {
+            FaceTecSDK.setCustomization(FaceThemes.standard);
+            FaceTecSDK.setLowLightCustomization(FaceThemes.lowLight);
+            FaceTecSDK.setDynamicDimmingCustomization(FaceThemes.dynamicDimming);
+            JsonObjectRequest sessionRequest = new JsonObjectRequest(
+                    Request.Method.GET,
+                    undefman.endpoint("face-session-token"),
+                    null,
+                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(this, context, 8),
+                    new ContextErrorListener(context, 2)
+            ) {
+                @Override
+                public Map<String, String> getHeaders() {
+                    HashMap<String, String> headers = new HashMap<>();
+                    // FaceTecSDK builds the User-Agent from an empty session id here.
+                    headers.put("User-Agent", FaceTecSDK.createFaceTecAPIUserAgentString(""));
+                    // Built with a plain StringBuilder rather than StringBuilderHelper, unlike the
+                    // other requests; the header content is the same "Bearer " prefix.
+                    StringBuilder builder = new StringBuilder().append("Bearer ");
+                    HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
+                    headers.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
+                    return headers;
+                }
+            };
+            sessionRequest.setRetryPolicy(undefman.retryPolicy());
+            fragment.requestQueue.add(sessionRequest);
+        } else {
+            // Duration 1 is the long toast length; the status string is computed but discarded.
+            ToastMaker.makeText(context, "Initialize failed", 1).show();
+            String tag = undefman.TAG;
+            FaceTecSDK.getStatus(context).toString();
+        }
+    }
+}

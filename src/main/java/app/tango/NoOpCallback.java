@@ -1,0 +1,22 @@
+package app.tango;
+
+import dialoglisteners.CancelListener;
+import dialoglisteners.DialogHandle;
+
+import mobi.talbevo.app.undefman;
+
+/**
+ * Dialog callback that does nothing.
+ */
+public class NoOpCallback implements CancelListener {
+    /**
+     * The fragment argument is accepted only to match the other callbacks' constructors.
+     */
+    public NoOpCallback(TangoFragment fragment) {
+    }
+    
+    @Override
+    public void onCancel(DialogHandle dialog) {
+        String tag = undefman.TAG;
+    }
+}

@@ -1,0 +1,98 @@
+package mobi.talbevo.app.ui.more;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mobi.talbevo.app.R;
+import mobi.talbevo.app.ui.splash.Auth;
+import mobi.talbevo.app.undefman;
+
+import offers.IosListener;
+import offers.IosAdapter;
+import offers.IosItem;
+
+/**
+ * Screen that loads its offer list with one authenticated GET in onCreate; IosListener handles
+ * success and failure.
+ */
+public class IOSActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public static final int DEFAULT_CODE = 0;
+    public Context context;
+    public Activity activity;
+    public RequestQueue requestQueue;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public List<IosItem> items;
+    public IosAdapter adapter;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ios);
+
+        recyclerView = findViewById(2131362941);
+
+        context = this;
+        activity = this;
+        progressBar = findViewById(R.id.progressBar);
+        LinearLayout layoutRoot = findViewById(R.id.layoutRoot);
+        requestQueue = Volley.newRequestQueue(context);
+        String userAgent = new WebView(context).getSettings().getUserAgentString();
+
+        String url = undefman.apiUrl("dingads_ios");
+        // Response and error callbacks are two distinct IosListener instances.
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new IosListener(this), new IosListener(this)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer "+Auth.accessToken);
+                headers.put("pkgName", "mobi.talbevo.app");
+                String versionCodeInteger = "117";
+                headers.put("versionCode", versionCodeInteger);
+                // Signed string is package and version code joined by a colon, e.g.
+                // "mobi.talbevo.app:117", matching the headers above.
+                String s = "mobi.talbevo.app"+":"+versionCodeInteger;
+                String hash = undefman.hash("HASH_KEY_PLACEHOLDER", s);
+                headers.put("hash", hash);
+                return headers;
+            }
+        };
+
+
+        // Set before add() so the first attempt also uses it.
+        objectRequest.setRetryPolicy(undefman.retryPolicy());
+        // The request is added while the queue is stopped and goes out only after start().
+        requestQueue.stop();
+        requestQueue.add(objectRequest);
+        requestQueue.start();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int v_id = v.getId();
+    }
+}
