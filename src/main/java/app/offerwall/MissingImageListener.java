@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import com.offertoro.sdk.ui.activity.MissingActivity;
 
-import imageloading.LoadListener;
-import loaderrors.LoadFailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import views.MissingItemView;
 
 /**
  * The item view is added only after its image has loaded, so failed loads never show up.
  */
-public class MissingImageListener implements LoadListener
+public class MissingImageListener implements ImageLoadingListener
 {
     public final MissingItemView contentView;
     public final MissingActivity activity;
@@ -24,23 +24,23 @@ public class MissingImageListener implements LoadListener
     }
 
     @Override
-    public void onLoadStarted(final String s, final View view) {
+    public void onLoadingStarted(final String s, final View view) {
     }
 
     @Override
-    public void onLoadFailed(final String s, final View view, final LoadFailReason reason) {
+    public void onLoadingFailed(final String s, final View view, final FailReason reason) {
         // A failed load only shows a short toast; the item view is not added.
         Toast.makeText(this.activity, this.activity.getString(2131951874), 0).show();
     }
 
     @Override
-    public void onLoadComplete(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         this.activity.h.addView(this.contentView);
         // Re-evaluates the enabled state after the list changes.
         this.activity.e_3.setEnabled(MissingActivity.g(this.activity));
     }
 
     @Override
-    public void onLoadCancelled(final String s, final View view) {
+    public void onLoadingCancelled(final String s, final View view) {
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.offertoro.sdk.ui.view.ErrorView;
 
@@ -56,14 +57,15 @@ public class OfferWallBaseActivity extends Activity {
     }
 
     /**
-     * Error code 1 closes the screen; any other error is shown in the error view.
+     * Error code 1 closes the screen; any other error is shown in the error view, or as a toast
+     * where there is no error view.
      */
     public void handleError(final OfferError error, final ErrorView errorView) {
         if (error.code == 1) {
             this.finish();
         }
         else if (errorView == null) {
-            errorView.a("Critical Error received. Please notify the Offertoro team immediately. ");
+            Toast.makeText(this, "Critical Error received. Please notify the Offertoro team immediately. ", 0).show();
         }
         else {
             errorView.a(error.getMessage());

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import toast.ToastMaker;
+import toasts.ToastMaker;
 
 import titles.DialogTitle;
 
@@ -25,9 +25,9 @@ import mobi.talbevo.app.undefman;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialog.BaseDialog;
-import dialog.MessageDialog;
-import dialogapi.DialogHandle;
+import dialogs.BaseDialog;
+import dialogs.MessageDialog;
+import dialoglisteners.DialogHandle;
 import dialogmodel.DialogButton;
 import dialogmodel.DialogMessage;
 import dialogmodel.TextAlignment;
@@ -100,7 +100,7 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
     public void onErrorResponse(final VolleyError volleyError) {
         final NetworkResponse networkResponse;
         if ((networkResponse = volleyError.networkResponse) != null && networkResponse.statusCode == 429) {
-            ToastMaker.fromResource(this.auth.activityContext, 2131953831).show();
+            ToastMaker.makeFromResource(this.auth.activityContext, 2131953831).show();
         }
     }
 
@@ -123,7 +123,7 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
             new MessageDialog(activity, title, message, true, button, null, -111, null, null).show();
         }
         catch (WindowManager.BadTokenException ex2) {
-            ToastMaker.fromText(alert.activityContext, StringBuilderHelper.newBuilder("Error: ").append(ex.getLocalizedMessage()).toString()).show();
+            ToastMaker.makeMessage(alert.activityContext, StringBuilderHelper.newBuilder("Error: ").append(ex.getLocalizedMessage()).toString()).show();
         }
     }
 
@@ -159,7 +159,7 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
                     return;
                 }
                 catch (Exception ex) {
-                    ToastMaker.fromResource(auth.activityContext, 2131951933).show();
+                    ToastMaker.makeFromResource(auth.activityContext, 2131951933).show();
                     return;
                 }
             }

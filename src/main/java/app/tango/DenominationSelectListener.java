@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import headers.HeaderHelper;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
             String selectedKey = (String) categoryListener.fragment.categoryAdapter.getItem(position).getKey();
             // The image URL is looked up by the same key as the category info, so codeMap and
             // itemsMap must share keys.
-            ImageLoader.get().load((String) codeMap.get(selectedKey)).into(imageView, null);
+            Picasso.get().load((String) codeMap.get(selectedKey)).into(imageView, null);
             JSONObject categoryInfo = (JSONObject) itemsMap.get(selectedKey);
             if (categoryInfo != null) {
                 // This map is filled nowhere below; only cachedProducts and productLabels feed the
@@ -123,8 +123,8 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
                                     // overwrites the reference to an earlier one.
                                     categoryListener.fragment.request = new JsonObjectRequest(
                                             Request.Method.POST, categoryListener.fragment.url, requestBody,
-                                            new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(this, faceValue, currencyCode),
-                                            new androidx.core.view.inputmethod.a_2(this, 24)
+                                            new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(categoryListener, faceValue, currencyCode),
+                                            new androidx.core.view.inputmethod.a_2(categoryListener, 24)
                                     ) {
                                         @Override
                                         public Map<String, String> getHeaders() {

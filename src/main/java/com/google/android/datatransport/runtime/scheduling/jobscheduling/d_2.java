@@ -1,0 +1,31 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import app.tango.CategorySelectListener;
+import app.tango.TangoFragment;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * The exchange-rate answer: shows what the chosen card costs in points and enables submit.
+ */
+public final class d_2 implements Response.Listener<JSONObject> {
+    public final CategorySelectListener listener;
+    public final int faceValue;
+    public final String currencyCode;
+
+    public d_2(final CategorySelectListener listener, final int faceValue, final String currencyCode) {
+        this.listener = listener;
+        this.faceValue = faceValue;
+        this.currencyCode = currencyCode;
+    }
+
+    @Override
+    public void onResponse(final JSONObject answer) {
+        final TangoFragment fragment = listener.fragment;
+        final long points = (long) Math.ceil(faceValue * answer.optDouble("rate"));
+        fragment.statusText.setText(faceValue + " " + currencyCode + " = " + points + " points");
+        fragment.submitButton.setEnabled(true);
+    }
+}

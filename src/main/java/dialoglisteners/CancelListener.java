@@ -1,0 +1,5 @@
+package dialoglisteners;
+
+public interface CancelListener {
+    void onCancel(DialogHandle dialog);
+}

@@ -1,0 +1,5 @@
+package dialoglisteners;
+
+public interface DismissListener {
+    void onDismiss(DialogHandle dialog);
+}

@@ -1,0 +1,15 @@
+package headers;
+
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+import mobi.talbevo.app.undefman;
+
+public final class HeaderHelper {
+    /** Puts the bearer token (the builder's text plus the stored token) and the package name. */
+    public static void putAuth(final SharedPreferences prefs, final StringBuilder builder, final Map<String, String> headers, final String authKey, final String pkgKey, final String pkg) {
+        headers.put(authKey, builder.append(undefman.token(prefs)).toString());
+        headers.put(pkgKey, pkg);
+    }
+}

@@ -1,0 +1,20 @@
+package network;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The app's one request queue.
+ */
+public final class RequestQueueSingleton {
+    private static RequestQueue queue;
+
+    public static synchronized RequestQueue getInstance(final Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
+}

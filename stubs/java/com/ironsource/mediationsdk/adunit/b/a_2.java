@@ -1,0 +1,9 @@
+package com.ironsource.mediationsdk.adunit.b;
+
+/**
+ * Stand-in for the ironSource SDK, which no registry serves: a helper of an event sender.
+ */
+public class a_2 {
+    public a_2(final d_2 sender) {
+    }
+}
