@@ -28,17 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest extends BackendTestBase {
     private static Auth started() {
         final Auth auth = Robolectric.buildActivity(Auth.class).setup().get();
-        waitFor("config", () -> {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return auth.demoLoginView.getVisibility() == View.VISIBLE;
-        });
+        waitFor("config", () -> auth.demoLoginView.getVisibility() == View.VISIBLE);
         return auth;
     }
 

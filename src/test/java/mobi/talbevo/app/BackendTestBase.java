@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +37,7 @@ public abstract class BackendTestBase {
 
     public static void waitFor(final String what, final BooleanSupplier done) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (done.getAsBoolean()) {
                 return;
             }
