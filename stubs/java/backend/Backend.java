@@ -19,6 +19,8 @@ import java.util.Base64;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -169,7 +171,7 @@ public final class Backend implements HttpHandler {
                 }
                 return json(200, new JSONObject().put("success", 1).put("status", 200).put("missing", missing(user)));
             case "tango_get_categories":
-                return json(200, new JSONObject().put("categories", java.util.Objects.requireNonNullElse(tango.getJSONObject("categories").optJSONArray(body.optString("geo")), new JSONArray())));
+                return json(200, new JSONObject().put("categories", Objects.requireNonNullElse(tango.getJSONObject("categories").optJSONArray(body.optString("geo")), new JSONArray())));
             case "tango_get_exchangerates":
                 if (!tango.getJSONObject("rates").has(body.optString("rewardCurrency"))) {
                     return json(404, 0, 404, "Unknown currency");
@@ -241,7 +243,7 @@ public final class Backend implements HttpHandler {
             }
         }
         final String token = UUID.randomUUID().toString();
-        final String nonce = String.valueOf(Math.abs(new java.util.Random().nextLong()));
+        final String nonce = String.valueOf(Math.abs(new Random().nextLong()));
         sessions.values().remove(user);
         sessions.put(token, user);
         user.put("nonce", nonce);

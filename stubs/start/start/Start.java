@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import java.util.concurrent.TimeUnit;
 
 import mobi.talbevo.app.ui.splash.Auth;
 
@@ -33,7 +34,7 @@ public class Start {
         try {
             final Auth auth = Robolectric.buildActivity(Auth.class).setup().get();
             for (int i = 0; i < 40; i++) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
             System.out.println("Screen of " + auth.getClass().getSimpleName() + " (" + auth.getTitle() + "):");

@@ -32,6 +32,8 @@ import mobi.talbevo.app.undefman;
 import network.PrefsJsonRequest;
 import network.RequestQueueSingleton;
 
+import org.json.JSONObject;
+
 /**
  * The hub: shows the balance and opens every screen. The Tango redeem screen is a fragment that
  * this activity hosts when it is opened for the action "tango".
@@ -61,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     /** Reloads the balance; a hub given as context shows it. */
     public static void refresh(final int source, final Context context) {
         RequestQueueSingleton.getInstance(context).add(new PrefsJsonRequest(Request.Method.GET, undefman.apiUrl("balance"), null, answer -> {
-            balance = ((org.json.JSONObject) answer).optInt("balance");
+            balance = ((JSONObject) answer).optInt("balance");
             if (context instanceof MainActivity) {
                 ((MainActivity) context).balanceView.setText(context.getString(R.string.balance, balance));
             }
