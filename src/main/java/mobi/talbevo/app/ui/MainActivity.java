@@ -42,7 +42,6 @@ public class MainActivity extends AppCompatActivity {
     public static final Map<String, Class<?>> SCREENS = Map.of("android", AndroidActivity.class, "computer", ComputerActivity.class,
             "hang", HangActivity.class, "ios", IOSActivity.class, "survey", SurveyActivity.class,
             "offerwall", OfferToroWallActivity.class, "cpx", CPXWebViewActivity.class);
-    public static int balance;
     public TextView balanceView;
 
     @Override
@@ -63,9 +62,8 @@ public class MainActivity extends AppCompatActivity {
     /** Reloads the balance; a hub given as context shows it. */
     public static void refresh(final int source, final Context context) {
         RequestQueueSingleton.getInstance(context).add(new PrefsJsonRequest(Request.Method.GET, undefman.apiUrl("balance"), null, answer -> {
-            balance = ((JSONObject) answer).optInt("balance");
             if (context instanceof MainActivity) {
-                ((MainActivity) context).balanceView.setText(context.getString(R.string.balance, balance));
+                ((MainActivity) context).balanceView.setText(context.getString(R.string.balance, ((JSONObject) answer).optInt("balance")));
             }
         }, new ContextErrorListener(context, source), Auth.prefs));
     }
