@@ -1,6 +1,7 @@
 package mobi.talbevo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -101,6 +102,7 @@ public class AuthTest extends BackendTestBase {
         final Auth auth = started();
         auth.googleSignInView.performClick();
         waitFor("failure dialog", () -> ShadowDialog.getLatestDialog() != null && auth.googleSignInView.isEnabled());
+        assertTrue(dialogText(), dialogText().contains("is not available on this device"));
     }
 
     @Test
