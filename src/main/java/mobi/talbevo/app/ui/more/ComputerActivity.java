@@ -54,7 +54,7 @@ public class ComputerActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_computer);
 
-        recyclerView = findViewById(2131362940);
+        recyclerView = findViewById(R.id.recyclerViewComputer);
 
         context = this;
         activity = this;
@@ -89,6 +89,12 @@ public class ComputerActivity extends AppCompatActivity implements View.OnClickL
         requestQueue.stop();
         requestQueue.add(objectRequest);
         requestQueue.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

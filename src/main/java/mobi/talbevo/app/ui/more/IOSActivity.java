@@ -54,7 +54,7 @@ public class IOSActivity extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ios);
 
-        recyclerView = findViewById(2131362941);
+        recyclerView = findViewById(R.id.recyclerViewIos);
 
         context = this;
         activity = this;
@@ -89,6 +89,12 @@ public class IOSActivity extends AppCompatActivity implements View.OnClickListen
         requestQueue.stop();
         requestQueue.add(objectRequest);
         requestQueue.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package mobi.talbevo.app.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import mobi.talbevo.app.BackendTestBase;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +88,22 @@ public class OffersTest extends BackendTestBase {
         waitFor("error", () -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) activity.findViewById(R.id.recyclerViewAds)).getAdapter());
+    }
+
+    @Test
+    public void leavingEachScreenStopsItsRequestThreads() throws Exception {
+        signIn(Auth.DEMO_EMAIL, DEMO_PASSWORD);
+        for (final Class<? extends Activity> screen : List.of(AndroidActivity.class, ComputerActivity.class, HangActivity.class, IOSActivity.class, SurveyActivity.class)) {
+            final Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            final ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            waitFor("answer", () -> controller.get().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+            controller.pause().stop().destroy();
+            for (final Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher)) {
+                    thread.join(2000);
+                    assertFalse(screen.getSimpleName() + " left " + thread, thread.isAlive());
+                }
+            }
+        }
     }
 }
