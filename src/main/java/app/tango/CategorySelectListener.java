@@ -9,7 +9,6 @@ import adapters.MapSpinnerAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.firebase.inappmessaging.internal.o_2;
 
 import headers.HeaderHelper;
 
@@ -65,8 +64,8 @@ public class CategorySelectListener implements AdapterView.OnItemSelectedListene
             }
             fragment.request = new JsonObjectRequest(
                     Request.Method.POST, fragment.url, requestBody,
-                    new o_2(this, loadingMap, categorySpinner, denominationSpinner, flagImage),
-                    new androidx.core.view.inputmethod.a_2(this, 23)
+                    new CategoriesListener(this, loadingMap, categorySpinner, denominationSpinner, flagImage),
+                    new RedeemErrorListener(this, 23)
             ) {
                 @Override
                 public Map<String, String> getHeaders() {

@@ -123,8 +123,8 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
                                     // overwrites the reference to an earlier one.
                                     categoryListener.fragment.request = new JsonObjectRequest(
                                             Request.Method.POST, categoryListener.fragment.url, requestBody,
-                                            new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(categoryListener, faceValue, currencyCode),
-                                            new androidx.core.view.inputmethod.a_2(categoryListener, 24)
+                                            new ExchangeRateListener(categoryListener, faceValue, currencyCode),
+                                            new RedeemErrorListener(categoryListener, 24)
                                     ) {
                                         @Override
                                         public Map<String, String> getHeaders() {

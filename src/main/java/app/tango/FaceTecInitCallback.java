@@ -44,7 +44,7 @@ public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
                     Request.Method.GET,
                     undefman.endpoint("face-session-token"),
                     null,
-                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(this, context, 8),
+                    new FaceSessionTokenListener(this, context, 8),
                     new ContextErrorListener(context, 2)
             ) {
                 @Override

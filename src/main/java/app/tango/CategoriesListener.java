@@ -1,10 +1,7 @@
-package com.google.firebase.inappmessaging.internal;
+package app.tango;
 
 import android.widget.ImageView;
 import android.widget.Spinner;
-
-import app.tango.CategorySelectListener;
-import app.tango.DenominationSelectListener;
 
 import com.android.volley.Response;
 
@@ -20,13 +17,13 @@ import org.json.JSONObject;
  * The categories answer: fills the category spinner (placeholder row first) and hands each
  * category's image URL and items to a DenominationSelectListener on it.
  */
-public final class o_2 implements Response.Listener<JSONObject> {
+public final class CategoriesListener implements Response.Listener<JSONObject> {
     public final CategorySelectListener listener;
     public final LinkedHashMap<String, String> names;
     public final Spinner categorySpinner, denominationSpinner;
     public final ImageView imageView;
 
-    public o_2(final CategorySelectListener listener, final LinkedHashMap names, final Spinner categorySpinner, final Spinner denominationSpinner, final ImageView imageView) {
+    public CategoriesListener(final CategorySelectListener listener, final LinkedHashMap names, final Spinner categorySpinner, final Spinner denominationSpinner, final ImageView imageView) {
         this.listener = listener;
         this.names = names;
         this.categorySpinner = categorySpinner;

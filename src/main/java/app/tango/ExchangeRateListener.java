@@ -1,7 +1,4 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
-
-import app.tango.CategorySelectListener;
-import app.tango.TangoFragment;
+package app.tango;
 
 import com.android.volley.Response;
 
@@ -10,12 +7,12 @@ import org.json.JSONObject;
 /**
  * The exchange-rate answer: shows what the chosen card costs in points and enables submit.
  */
-public final class d_2 implements Response.Listener<JSONObject> {
+public final class ExchangeRateListener implements Response.Listener<JSONObject> {
     public final CategorySelectListener listener;
     public final int faceValue;
     public final String currencyCode;
 
-    public d_2(final CategorySelectListener listener, final int faceValue, final String currencyCode) {
+    public ExchangeRateListener(final CategorySelectListener listener, final int faceValue, final String currencyCode) {
         this.listener = listener;
         this.faceValue = faceValue;
         this.currencyCode = currencyCode;

@@ -1,12 +1,6 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package app.tango;
 
 import android.content.Context;
-
-import app.tango.FaceTecInitCallback;
-import app.tango.PaymentResponseHandler;
-import app.tango.ResponseTarget;
-import app.tango.SecureJsonRequest;
-import app.tango.TangoFragment;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -24,12 +18,12 @@ import toasts.ToastMaker;
  * The face-session-token answer: runs the face check with the token, then posts the redeem of
  * the chosen card with the check's face scan.
  */
-public final class e implements Response.Listener<JSONObject> {
+public final class FaceSessionTokenListener implements Response.Listener<JSONObject> {
     public final FaceTecInitCallback callback;
     public final Context context;
     public final int source;
 
-    public e(final FaceTecInitCallback callback, final Context context, final int source) {
+    public FaceSessionTokenListener(final FaceTecInitCallback callback, final Context context, final int source) {
         this.callback = callback;
         this.context = context;
         this.source = source;

@@ -1,7 +1,4 @@
-package androidx.core.view.inputmethod;
-
-import app.tango.CategorySelectListener;
-import app.tango.TangoFragment;
+package app.tango;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -15,11 +12,11 @@ import toasts.ToastMaker;
  * Error of a redeem-screen request (source 23: categories, 24: exchange rate): tells the user
  * and gives the buttons back.
  */
-public final class a_2 implements Response.ErrorListener {
+public final class RedeemErrorListener implements Response.ErrorListener {
     public final CategorySelectListener listener;
     public final int source;
 
-    public a_2(final CategorySelectListener listener, final int source) {
+    public RedeemErrorListener(final CategorySelectListener listener, final int source) {
         this.listener = listener;
         this.source = source;
     }
