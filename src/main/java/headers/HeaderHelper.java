@@ -12,4 +12,10 @@ public final class HeaderHelper {
         headers.put(authKey, builder.append(undefman.token(prefs)).toString());
         headers.put(pkgKey, pkg);
     }
+
+    /** Puts the version code header and returns the key that the hash header is made with. */
+    public static String putVersionCode(final int versionCode, final Map<String, String> headers, final String key, final String hashKey) {
+        headers.put(key, String.valueOf(versionCode));
+        return hashKey;
+    }
 }

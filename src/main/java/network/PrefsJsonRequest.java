@@ -32,7 +32,7 @@ public class PrefsJsonRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         final HashMap<String, String> headers = new HashMap<>();
         HeaderHelper.putAuth(this.prefs, StringBuilderHelper.startWith("Bearer "), headers, "Authorization", "pkgName", "mobi.talbevo.app");
-        headers.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.talbevo.app:117"));
+        headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.talbevo.app:117"));
         return headers;
     }
 }

@@ -34,7 +34,7 @@ public class AshaJsonRequest extends JsonObjectRequest {
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
         HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
-        headers.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
+        headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
         headers.put("rnd", String.valueOf(Auth.nonce));
         // The asha value signs the same nonce sent in rnd; both must come from one Auth.nonce
         // read.

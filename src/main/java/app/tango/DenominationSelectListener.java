@@ -131,7 +131,7 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
                                             HashMap<String, String> params = new HashMap<>();
                                             StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
                                             HeaderHelper.putAuth(Auth.prefs, builder, params, "Authorization", "pkgName", "mobi.example.app");
-                                            params.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, params, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
+                                            params.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, params, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
                                             return params;
                                         }
                                     };

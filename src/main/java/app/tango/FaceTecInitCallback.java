@@ -56,7 +56,7 @@ public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
                     // other requests; the header content is the same "Bearer " prefix.
                     StringBuilder builder = new StringBuilder().append("Bearer ");
                     HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
-                    headers.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
+                    headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
                     return headers;
                 }
             };

@@ -35,7 +35,7 @@ public class SecureJsonRequest extends JsonObjectRequest {
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
         HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
-        headers.put("hash", undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
+        headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
         // The rnd header and the asha signature use the same Auth.nonce, so both are read from it
         // in the same call.
         headers.put("rnd", String.valueOf(Auth.nonce));

@@ -29,9 +29,9 @@ public class SignedJsonRequest extends JsonObjectRequest {
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
         HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
-        // The a_2.v helper's return value is the key passed to the hash; the hashed message is
+        // The putVersionCode return value is the key passed to the hash; the hashed message is
         // "mobi.example.app:117".
-        String hash = undefman.hash(com.google.android.material.color.a_2.v(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117)));
+        String hash = undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117)));
         headers.put("hash", hash);
         return headers;
     }
