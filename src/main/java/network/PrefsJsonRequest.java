@@ -14,8 +14,6 @@ import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * JSON request signed with the access token kept in the given preferences.
  */
@@ -31,7 +29,7 @@ public class PrefsJsonRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         final HashMap<String, String> headers = new HashMap<>();
-        HeaderHelper.putAuth(this.prefs, StringBuilderHelper.startWith("Bearer "), headers, "Authorization", "pkgName", "mobi.talbevo.app");
+        HeaderHelper.putAuth(this.prefs, new StringBuilder("Bearer "), headers, "Authorization", "pkgName", "mobi.talbevo.app");
         headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.talbevo.app:117"));
         return headers;
     }

@@ -32,7 +32,6 @@ import dialogmodel.DialogButton;
 import dialogmodel.DialogMessage;
 import dialogmodel.TextAlignment;
 import listeners.DismissDialogListener;
-import unnamed.StringBuilderHelper;
 
 /**
  * One callback object serves several listener roles, and the mode value picks the behaviour where
@@ -114,7 +113,7 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
         alert.handleSignInFailure();
         final Activity activity = (Activity)alert.activityContext;
         final DialogTitle title = new DialogTitle(alert.getString(2131951927), center);
-        final String string2 = StringBuilderHelper.newBuilder("").append(ex.getLocalizedMessage()).toString();
+        final String string2 = String.valueOf(ex.getLocalizedMessage());
         final DialogMessage.TextMessage message = new DialogMessage.TextMessage(string2, center);
         final DialogButton button = new DialogButton(alert.getString(2131951891), 2131231318, DismissDialogListener.INSTANCE);
         // The dialog cannot be shown if the activity window is gone, so the same text falls back
@@ -123,7 +122,7 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
             new MessageDialog(activity, title, message, true, button, null, -111, null, null).show();
         }
         catch (WindowManager.BadTokenException ex2) {
-            ToastMaker.makeMessage(alert.activityContext, StringBuilderHelper.newBuilder("Error: ").append(ex.getLocalizedMessage()).toString()).show();
+            ToastMaker.makeMessage(alert.activityContext, "Error: " + ex.getLocalizedMessage()).show();
         }
     }
 

@@ -13,8 +13,6 @@ import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * Request with asha header for verification.
  */
@@ -32,7 +30,7 @@ public class AshaJsonRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StringBuilder builder = new StringBuilder("Bearer ");
         HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
         headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
         headers.put("rnd", String.valueOf(Auth.nonce));

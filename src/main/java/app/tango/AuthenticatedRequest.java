@@ -11,8 +11,6 @@ import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * JSON request with authorization, hash, package and version headers.
  */
@@ -27,7 +25,7 @@ public class AuthenticatedRequest extends JsonObjectRequest {
         HashMap<String, String> headers = new HashMap<>();
         // Unlike the other request classes, these headers are set here directly and not through
         // HeaderHelper.
-        headers.put("Authorization", StringBuilderHelper.startWith("Bearer ").append(undefman.token(Auth.prefs)).toString());
+        headers.put("Authorization", "Bearer " + undefman.token(Auth.prefs));
         // The hash key is a fixed byte array, and the message is the package name and version
         // code, "mobi.example.app:117".
         headers.put("hash", undefman.hash("FIXED_HASH_KEY_PLACEHOLDER".getBytes(), "mobi.example.app".concat(":").concat(String.valueOf(117))));

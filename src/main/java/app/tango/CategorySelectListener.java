@@ -22,8 +22,6 @@ import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * Handles country selection: saves it and requests the categories for that country.
  */
@@ -70,7 +68,7 @@ public class CategorySelectListener implements AdapterView.OnItemSelectedListene
                 @Override
                 public Map<String, String> getHeaders() {
                     HashMap<String, String> params = new HashMap<>();
-                    StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+                    StringBuilder builder = new StringBuilder("Bearer ");
                     HeaderHelper.putAuth(Auth.prefs, builder, params, "Authorization", "pkgName", "mobi.example.app");
                     params.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, params, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
                     return params;

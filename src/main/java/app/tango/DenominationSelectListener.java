@@ -26,8 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * Handles category selection: loads the category image and fills the denomination spinner.
  */
@@ -129,7 +127,7 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
                                         @Override
                                         public Map<String, String> getHeaders() {
                                             HashMap<String, String> params = new HashMap<>();
-                                            StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+                                            StringBuilder builder = new StringBuilder("Bearer ");
                                             HeaderHelper.putAuth(Auth.prefs, builder, params, "Authorization", "pkgName", "mobi.example.app");
                                             params.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, params, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
                                             return params;

@@ -52,8 +52,6 @@ public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
                     HashMap<String, String> headers = new HashMap<>();
                     // FaceTecSDK builds the User-Agent from an empty session id here.
                     headers.put("User-Agent", FaceTecSDK.createFaceTecAPIUserAgentString(""));
-                    // Built with a plain StringBuilder rather than StringBuilderHelper, unlike the
-                    // other requests; the header content is the same "Bearer " prefix.
                     StringBuilder builder = new StringBuilder().append("Bearer ");
                     HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
                     headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));

@@ -13,8 +13,6 @@ import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * JSON request with the common headers plus the rnd and asha headers.
  */
@@ -33,7 +31,7 @@ public class SecureJsonRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StringBuilder builder = new StringBuilder("Bearer ");
         HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
         headers.put("hash", undefman.hash(HeaderHelper.putVersionCode(117, headers, "versionCode", "ASHA_HASH_KEY_PLACEHOLDER"), "mobi.example.app".concat(":").concat(String.valueOf(117))));
         // The rnd header and the asha signature use the same Auth.nonce, so both are read from it

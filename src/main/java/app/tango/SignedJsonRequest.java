@@ -13,8 +13,6 @@ import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * JSON request with the common authorization and hash headers.
  */
@@ -27,7 +25,7 @@ public class SignedJsonRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StringBuilder builder = new StringBuilder("Bearer ");
         HeaderHelper.putAuth(Auth.prefs, builder, headers, "Authorization", "pkgName", "mobi.example.app");
         // The putVersionCode return value is the key passed to the hash; the hashed message is
         // "mobi.example.app:117".
