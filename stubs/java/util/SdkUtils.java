@@ -11,8 +11,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
  * off the main thread and hands it to the callback on the main thread, empty where there is none.
  */
 public final class SdkUtils {
-    public static int state;
-
     public static void fetchAdvertisingId(final Context context, final AdIdFetcher.Callback callback) {
         new Thread(() -> {
             String id;

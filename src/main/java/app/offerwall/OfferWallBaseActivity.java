@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.offertoro.sdk.ui.view.ErrorView;
 
 import errors.OfferError;
-import util.SdkUtils;
 
 /**
  * Base for offerwall screens, with shared progress, debounce and error handling.
@@ -23,7 +22,6 @@ public class OfferWallBaseActivity extends Activity {
 
     public static void tintProgressBar(final Context context, final ProgressBar progressBar) {
         try {
-            final int state = SdkUtils.state;
             final int color = context.getColor(2131100386);
             progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         }

@@ -41,7 +41,6 @@ public class WallClickListener implements View.OnClickListener
                     else {
                         id = OfferConfig.getInstance().userId;
                     }
-                    final int state = SdkUtils.state;
                     // [USER_ID] in the URL is replaced by the configured user id, e.g.
                     // "…?u=[USER_ID]" with id 42 gives "…?u=42".
                     final Uri.Builder buildUpon = Uri.parse(s != null && id != null ? s.replace("[USER_ID]", id) : null).buildUpon();

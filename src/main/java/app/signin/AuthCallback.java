@@ -20,7 +20,6 @@ import toasts.ToastMaker;
 import titles.DialogTitle;
 
 import mobi.talbevo.app.ui.splash.Auth;
-import mobi.talbevo.app.undefman;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +72,6 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
     @Override
     public void onCanceled() {
         this.auth.handleSignInFailure();
-        String tag = undefman.logTag;
     }
 
     /**
@@ -87,8 +85,6 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
         else {
             this.auth.handleSignInFailure();
         }
-        task.isSuccessful();
-        String tag = undefman.logTag;
     }
 
     /**
@@ -137,8 +133,6 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
                 final JSONObject jsonObject = (JSONObject)o;
                 final Auth auth = this.auth;
                 final TextAlignment center = TextAlignment.CENTER;
-                jsonObject.toString();
-                String tag = undefman.logTag;
                 try {
                     // Login counts as done only when success is 1 and status is 200 or 201, e.g.
                     // success 1 with status 204 shows the error dialog.
@@ -165,8 +159,6 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
             case 0: {
                 final JSONObject jsonObject2 = (JSONObject)o;
                 final Auth auth = this.auth;
-                jsonObject2.toString();
-                String tag = undefman.logTag;
                 try {
                     // Shows the demo login option when the offerwall config enables it.
                     final JSONObject config = jsonObject2.getJSONObject("offerwall_config").getJSONObject(String.valueOf(117));
@@ -195,8 +187,6 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
         }
         catch (IntentSender.SendIntentException ex) {
             auth.handleSignInFailure();
-            ex.getLocalizedMessage();
-            String tag = undefman.logTag;
         }
     }
 }

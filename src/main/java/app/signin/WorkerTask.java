@@ -38,7 +38,6 @@ public final class WorkerTask implements Runnable
                 // In the default mode the payload must be the SharedPreferences passed to the
                 // request.
                 final SharedPreferences prefs = (SharedPreferences)this.payload;
-                String tag = undefman.logTag;
                 try {
                     final JSONObject jsonObject = new JSONObject();
                     jsonObject.put("target", 9);

@@ -54,9 +54,6 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
             Picasso.get().load((String) codeMap.get(selectedKey)).into(imageView, null);
             JSONObject categoryInfo = (JSONObject) itemsMap.get(selectedKey);
             if (categoryInfo != null) {
-                // This map is filled nowhere below; only cachedProducts and productLabels feed the
-                // spinner and its listener.
-                LinkedHashMap products = new LinkedHashMap();
                 LinkedHashMap cachedProducts = new LinkedHashMap();
                 LinkedHashMap productLabels = new LinkedHashMap();
                 // Row 0 of both maps is the "Pick" placeholder with no product, so spinner

@@ -61,10 +61,8 @@ public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
             sessionRequest.setRetryPolicy(undefman.retryPolicy());
             fragment.requestQueue.add(sessionRequest);
         } else {
-            // Duration 1 is the long toast length; the status string is computed but discarded.
+            // Duration 1 is the long toast length.
             ToastMaker.makeText(context, "Initialize failed", 1).show();
-            String tag = undefman.TAG;
-            FaceTecSDK.getStatus(context).toString();
         }
     }
 }

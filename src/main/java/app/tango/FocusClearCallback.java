@@ -3,8 +3,6 @@ package app.tango;
 import dialoglisteners.DialogHandle;
 import dialoglisteners.DismissListener;
 
-import mobi.talbevo.app.undefman;
-
 /**
  * Dialog callback that clears the input field's focus.
  */
@@ -17,7 +15,6 @@ public class FocusClearCallback implements DismissListener {
     
     @Override
     public void onDismiss(DialogHandle dialog) {
-        String tag = undefman.TAG;
         // Dismissing the dialog removes focus from the input field so the keyboard does not stay
         // tied to it.
         fragment.inputField.clearFocus();

@@ -3,8 +3,6 @@ package app.tango;
 import dialoglisteners.CancelListener;
 import dialoglisteners.DialogHandle;
 
-import mobi.talbevo.app.undefman;
-
 /**
  * Dialog callback that does nothing.
  */
@@ -17,6 +15,5 @@ public class NoOpCallback implements CancelListener {
     
     @Override
     public void onCancel(DialogHandle dialog) {
-        String tag = undefman.TAG;
     }
 }

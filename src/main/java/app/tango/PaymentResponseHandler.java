@@ -21,7 +21,6 @@ import dialogs.MessageDialog;
 
 import mobi.talbevo.app.ui.MainActivity;
 import mobi.talbevo.app.ui.splash.Auth;
-import mobi.talbevo.app.undefman;
 
 import org.json.JSONObject;
 
@@ -41,9 +40,6 @@ public final class PaymentResponseHandler implements Response.Listener, Response
     
     @Override
     public void onErrorResponse(VolleyError error) {
-        ResponseTarget target = this.target;
-        error.getLocalizedMessage();
-        String tag = undefman.TAG;
         NetworkResponse networkResponse = error.networkResponse;
         // 429: too many requests
         if (networkResponse != null && networkResponse.statusCode == 429) {
@@ -59,11 +55,8 @@ public final class PaymentResponseHandler implements Response.Listener, Response
     
     @Override
     public void onResponse(Object o) {
-        ResponseTarget target = this.target;
         JSONObject response = (JSONObject) o;
         TextAlignment alignment = TextAlignment.CENTER;
-        response.toString();
-        String tag = undefman.TAG;
         
         try {
             int success = response.getInt("success");

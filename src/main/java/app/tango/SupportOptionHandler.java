@@ -45,8 +45,7 @@ public final class SupportOptionHandler implements BaseDialog.OnButtonClickListe
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{Auth.supportEmail});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                String text = "";
-                emailIntent.putExtra("android.intent.extra.TEXT", text);
+                emailIntent.putExtra("android.intent.extra.TEXT", "");
                 emailIntent.setSelector(selectorIntent);
                 try {
                     // If no app can handle the intent, a toast is shown and the dialog is still

@@ -29,10 +29,6 @@ public final class FaceTecSDK {
         callback.onCompletion(status == Status.INITIALIZED);
     }
 
-    public static Status getStatus(final Context context) {
-        return status;
-    }
-
     public static void setCustomization(final FaceTecCustomization value) {
         customization = value;
     }
