@@ -8,6 +8,7 @@ import com.offertoro.sdk.ui.activity.MissingActivity;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import mobi.talbevo.app.R;
 import views.MissingItemView;
 
 /**
@@ -30,7 +31,7 @@ public class MissingImageListener implements ImageLoadingListener
     @Override
     public void onLoadingFailed(final String s, final View view, final FailReason reason) {
         // A failed load only shows a short toast; the item view is not added.
-        Toast.makeText(this.activity, this.activity.getString(2131951874), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.image_load_failed), Toast.LENGTH_SHORT).show();
     }
 
     @Override

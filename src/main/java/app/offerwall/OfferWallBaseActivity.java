@@ -3,6 +3,7 @@ package app.offerwall;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 import com.offertoro.sdk.ui.view.ErrorView;
 
 import errors.OfferError;
+import mobi.talbevo.app.R;
 
 /**
  * Base for offerwall screens, with shared progress, debounce and error handling.
@@ -22,7 +24,7 @@ public class OfferWallBaseActivity extends Activity {
 
     public static void tintProgressBar(final Context context, final ProgressBar progressBar) {
         try {
-            final int color = context.getColor(2131100386);
+            final int color = context.getColor(R.color.progress_tint);
             progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         }
         catch (Exception ex) {
@@ -63,7 +65,7 @@ public class OfferWallBaseActivity extends Activity {
             this.finish();
         }
         else if (errorView == null) {
-            Toast.makeText(this, "Critical Error received. Please notify the Offertoro team immediately. ", 0).show();
+            Toast.makeText(this, "Critical Error received. Please notify the Offertoro team immediately. ", Toast.LENGTH_SHORT).show();
         }
         else {
             errorView.a(error.getMessage());
@@ -77,7 +79,6 @@ public class OfferWallBaseActivity extends Activity {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Orientation 1 locks the screen to portrait.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }

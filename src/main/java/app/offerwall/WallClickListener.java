@@ -31,7 +31,7 @@ public class WallClickListener implements View.OnClickListener
         // parameter.
         SdkUtils.fetchAdvertisingId(this.activity, new AdIdFetcher.Callback() {
             public void onResult(final String adId) {
-                WallClickListener.this.activity.c.setVisibility(4);
+                WallClickListener.this.activity.c.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(adId)) {
                     final String s = WallClickListener.this.url;
                     final String id;
@@ -69,7 +69,7 @@ public class WallClickListener implements View.OnClickListener
                 }
                 else {
                     // Without an advertising id no URL is opened.
-                    Toast.makeText(WallClickListener.this.activity, "Can't get advertising ID!", 0).show();
+                    Toast.makeText(WallClickListener.this.activity, "Can't get advertising ID!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -19,6 +19,7 @@ import toasts.ToastMaker;
 
 import titles.DialogTitle;
 
+import mobi.talbevo.app.R;
 import mobi.talbevo.app.ui.splash.Auth;
 
 import org.json.JSONException;
@@ -95,7 +96,7 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
     public void onErrorResponse(final VolleyError volleyError) {
         final NetworkResponse networkResponse;
         if ((networkResponse = volleyError.networkResponse) != null && networkResponse.statusCode == 429) {
-            ToastMaker.makeFromResource(this.auth.activityContext, 2131953831).show();
+            ToastMaker.makeFromResource(this.auth.activityContext, R.string.too_many_requests).show();
         }
     }
 
@@ -108,10 +109,10 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
         final TextAlignment center = TextAlignment.CENTER;
         alert.handleSignInFailure();
         final Activity activity = (Activity)alert.activityContext;
-        final DialogTitle title = new DialogTitle(alert.getString(2131951927), center);
+        final DialogTitle title = new DialogTitle(alert.getString(R.string.error), center);
         final String string2 = String.valueOf(ex.getLocalizedMessage());
         final DialogMessage.TextMessage message = new DialogMessage.TextMessage(string2, center);
-        final DialogButton button = new DialogButton(alert.getString(2131951891), 2131231318, DismissDialogListener.INSTANCE);
+        final DialogButton button = new DialogButton(alert.getString(R.string.ok), R.drawable.ic_dialog_button, DismissDialogListener.INSTANCE);
         // The dialog cannot be shown if the activity window is gone, so the same text falls back
         // to a toast.
         try {
@@ -141,18 +142,18 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
                         return;
                     }
                     final Activity activity = (Activity)auth.activityContext;
-                    final DialogTitle title = new DialogTitle(auth.getString(2131951927), center);
+                    final DialogTitle title = new DialogTitle(auth.getString(R.string.error), center);
                     // The server message gets the status appended, e.g. "Invalid token Code: 403".
                     final String message = "" + jsonObject.getString("message").concat(" Code: ").concat(String.valueOf(jsonObject.getInt("status")));
                     final DialogMessage.TextMessage textMessage = new DialogMessage.TextMessage(message, center);
                     // Pressing the button builds a mode 8 callback, which takes the default branch
                     // of onClick and finishes Auth.
-                    final DialogButton button = new DialogButton(auth.getString(2131951891), 2131231318, new AuthCallback(auth, 8));
+                    final DialogButton button = new DialogButton(auth.getString(R.string.ok), R.drawable.ic_dialog_button, new AuthCallback(auth, 8));
                     new MessageDialog(activity, title, textMessage, false, button, null, -111, null, null).show();
                     return;
                 }
                 catch (Exception ex) {
-                    ToastMaker.makeFromResource(auth.activityContext, 2131951933).show();
+                    ToastMaker.makeFromResource(auth.activityContext, R.string.something_went_wrong).show();
                     return;
                 }
             }

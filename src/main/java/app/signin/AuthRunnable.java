@@ -1,6 +1,7 @@
 package app.signin;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -41,7 +42,7 @@ public final class AuthRunnable implements Runnable
                 // The demo login view is only shown when no email is set or the demo address is in
                 // use.
                 if (Auth.email.equals("") || Auth.email.equals("demoaccount@example.email")) {
-                    this.auth.demoLoginView.setVisibility(0);
+                    this.auth.demoLoginView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.signin;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -22,11 +23,11 @@ public class ProgressWebViewClient extends WebViewClient
 
     @Override
     public void onPageFinished(final WebView webView, final String s) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.android.volley.Request;
+
 import mobi.talbevo.app.undefman;
 
 import org.json.JSONException;
@@ -42,8 +44,8 @@ public final class WorkerTask implements Runnable
                     final JSONObject jsonObject = new JSONObject();
                     jsonObject.put("target", 9);
                     jsonObject.put("pkg2", undefman.getPackageId(this.context));
-                    // Method 1 is a POST, and both the success and error listeners use target 9.
-                    final PrefsJsonRequest request = new PrefsJsonRequest(1, undefman.apiUrl("update"), jsonObject, new RequestCallback(9), new RequestCallback(9), prefs);
+                    // Both the success and error listeners use target 9.
+                    final PrefsJsonRequest request = new PrefsJsonRequest(Request.Method.POST, undefman.apiUrl("update"), jsonObject, new RequestCallback(9), new RequestCallback(9), prefs);
                     RequestQueueSingleton.getInstance(this.context).add(request);
                 }
                 catch (JSONException ex) {}

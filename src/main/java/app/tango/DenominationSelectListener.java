@@ -89,8 +89,7 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
                                 categoryListener.fragment.submitButton.setEnabled(false);
                                 categoryListener.fragment.statusText.setText("");
                             } else {
-                                // Visibility 0 is View.VISIBLE.
-                                categoryListener.fragment.statusText.setVisibility(0);
+                                categoryListener.fragment.statusText.setVisibility(View.VISIBLE);
                                 categoryListener.fragment.statusText.setText(R.string.one_moment_please);
                                 try {
                                     // A null here means the placeholder or a position with no

@@ -1,6 +1,7 @@
 package app.tango;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import callbacks.ContextErrorListener;
 
@@ -61,8 +62,7 @@ public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
             sessionRequest.setRetryPolicy(undefman.retryPolicy());
             fragment.requestQueue.add(sessionRequest);
         } else {
-            // Duration 1 is the long toast length.
-            ToastMaker.makeText(context, "Initialize failed", 1).show();
+            ToastMaker.makeText(context, "Initialize failed", Toast.LENGTH_LONG).show();
         }
     }
 }

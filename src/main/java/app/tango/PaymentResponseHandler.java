@@ -87,7 +87,7 @@ public final class PaymentResponseHandler implements Response.Listener, Response
                     new DialogTitle(title, alignment),
                     new DialogMessage.TextMessage(message, alignment),
                     false,
-                    new DialogButton(context.getString(R.string.ok), 2131231318, DialogListeners.OK_BUTTON),
+                    new DialogButton(context.getString(R.string.ok), mobi.talbevo.app.R.drawable.ic_dialog_button, DialogListeners.OK_BUTTON),
                     null,
                     -111,
                     null,
