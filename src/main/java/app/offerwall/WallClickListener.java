@@ -47,15 +47,15 @@ public class WallClickListener implements View.OnClickListener
                     buildUpon.appendQueryParameter("gaid", adId);
                     // Each sub id is added only when it is set, so unset ones never appear as
                     // empty parameters.
-                    final String subId1 = (String) OfferConfig.getInstance().subId1;
+                    final String subId1 = OfferConfig.getInstance().subId1;
                     if (subId1 != null) {
                         buildUpon.appendQueryParameter("subid1", subId1);
                     }
-                    final String subId2 = (String) OfferConfig.getInstance().subId2;
+                    final String subId2 = OfferConfig.getInstance().subId2;
                     if (subId2 != null) {
                         buildUpon.appendQueryParameter("subid2", subId2);
                     }
-                    final String subId3 = (String) OfferConfig.getInstance().subId3;
+                    final String subId3 = OfferConfig.getInstance().subId3;
                     if (subId3 != null) {
                         buildUpon.appendQueryParameter("subid3", subId3);
                     }

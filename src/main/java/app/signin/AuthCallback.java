@@ -55,12 +55,12 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
     public void onClick(final DialogHandle dialog, final int which) {
         switch (this.mode) {
             case 1: {
-                ((BaseDialog)dialog).dismiss();
+                dialog.dismiss();
                 ((Activity)this.auth.activityContext).finish();
                 return;
             }
             default: {
-                ((BaseDialog)dialog).dismiss();
+                dialog.dismiss();
                 this.auth.finish();
                 return;
             }

@@ -48,7 +48,7 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
         // Position 0 is the placeholder row; the count check keeps getItem in range if the
         // category adapter was swapped for a shorter one, such as the one-row loading map.
         if (position != 0 && categoryListener.fragment.categoryAdapter.getCount() >= position + 1) {
-            String selectedKey = (String) categoryListener.fragment.categoryAdapter.getItem(position).getKey();
+            String selectedKey = categoryListener.fragment.categoryAdapter.getItem(position).getKey();
             // The image URL is looked up by the same key as the category info, so codeMap and
             // itemsMap must share keys.
             Picasso.get().load((String) codeMap.get(selectedKey)).into(imageView, null);

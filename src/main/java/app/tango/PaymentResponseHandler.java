@@ -109,6 +109,6 @@ public final class PaymentResponseHandler implements Response.Listener, Response
     public void onClick(DialogHandle dialog, int which) {
         // The OK button flags the fragment to ask for a review once the dialog closes.
         target.fragment.askForReview = true;
-        ((BaseDialog) dialog).dismiss();
+        dialog.dismiss();
     }
 }

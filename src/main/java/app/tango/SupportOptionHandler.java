@@ -54,7 +54,7 @@ public final class SupportOptionHandler implements BaseDialog.OnButtonClickListe
                 } catch (ActivityNotFoundException e) {
                     ToastMaker.makeMessage(listener.fragment.context, "Email App not installed").show();
                 }
-                ((BaseDialog) dialog).dismiss();
+                dialog.dismiss();
                 break;
             // Every option other than 0 opens the FAQ page.
             default:
@@ -63,7 +63,7 @@ public final class SupportOptionHandler implements BaseDialog.OnButtonClickListe
                 // This starts the activity from the fragment, not from its context as the email
                 // branch does.
                 listener.fragment.startActivity(faqIntent);
-                ((BaseDialog) dialog).dismiss();
+                dialog.dismiss();
         }
     }
 }
