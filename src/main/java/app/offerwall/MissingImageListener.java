@@ -25,23 +25,23 @@ public class MissingImageListener implements ImageLoadingListener
     }
 
     @Override
-    public void onLoadingStarted(final String s, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
     }
 
     @Override
-    public void onLoadingFailed(final String s, final View view, final FailReason reason) {
+    public void onLoadingFailed(final String imageUri, final View view, final FailReason reason) {
         // A failed load only shows a short toast; the item view is not added.
         Toast.makeText(this.activity, this.activity.getString(R.string.image_load_failed), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
         this.activity.h.addView(this.contentView);
         // Re-evaluates the enabled state after the list changes.
         this.activity.e_3.setEnabled(MissingActivity.g(this.activity));
     }
 
     @Override
-    public void onLoadingCancelled(final String s, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
     }
 }

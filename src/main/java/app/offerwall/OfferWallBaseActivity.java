@@ -46,14 +46,14 @@ public class OfferWallBaseActivity extends Activity {
 
     /**
      * Returns true when more than 450 ms have passed since the last recorded action; the time is
-     * updated only when b is true, e.g. a check with false does not reset the window.
+     * updated only when record is true, e.g. a check with false does not reset the window.
      */
-    public boolean debounce(final boolean b) {
-        final boolean b2 = System.currentTimeMillis() - this.lastActionTime > 450L;
-        if (b) {
+    public boolean debounce(final boolean record) {
+        final boolean elapsed = System.currentTimeMillis() - this.lastActionTime > 450L;
+        if (record) {
             this.recordActionTime();
         }
-        return b2;
+        return elapsed;
     }
 
     /**

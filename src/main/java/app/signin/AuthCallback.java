@@ -105,21 +105,21 @@ public final class AuthCallback implements Response.Listener, BaseDialog.OnButto
      */
     @Override
     public void onFailure(final Exception ex) {
-        final Auth alert = this.auth;
+        final Auth auth = this.auth;
         final TextAlignment center = TextAlignment.CENTER;
-        alert.handleSignInFailure();
-        final Activity activity = (Activity)alert.activityContext;
-        final DialogTitle title = new DialogTitle(alert.getString(R.string.error), center);
-        final String string2 = String.valueOf(ex.getLocalizedMessage());
-        final DialogMessage.TextMessage message = new DialogMessage.TextMessage(string2, center);
-        final DialogButton button = new DialogButton(alert.getString(R.string.ok), R.drawable.ic_dialog_button, DismissDialogListener.INSTANCE);
+        auth.handleSignInFailure();
+        final Activity activity = (Activity)auth.activityContext;
+        final DialogTitle title = new DialogTitle(auth.getString(R.string.error), center);
+        final String errorText = String.valueOf(ex.getLocalizedMessage());
+        final DialogMessage.TextMessage message = new DialogMessage.TextMessage(errorText, center);
+        final DialogButton button = new DialogButton(auth.getString(R.string.ok), R.drawable.ic_dialog_button, DismissDialogListener.INSTANCE);
         // The dialog cannot be shown if the activity window is gone, so the same text falls back
         // to a toast.
         try {
             new MessageDialog(activity, title, message, true, button, null, -111, null, null).show();
         }
         catch (WindowManager.BadTokenException ex2) {
-            ToastMaker.makeMessage(alert.activityContext, "Error: " + ex.getLocalizedMessage()).show();
+            ToastMaker.makeMessage(auth.activityContext, "Error: " + ex.getLocalizedMessage()).show();
         }
     }
 

@@ -22,12 +22,12 @@ public class ProgressWebViewClient extends WebViewClient
     }
 
     @Override
-    public void onPageFinished(final WebView webView, final String s) {
+    public void onPageFinished(final WebView webView, final String url) {
         this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
+    public void onPageStarted(final WebView webView, final String url, final Bitmap bitmap) {
         this.progressBar.setVisibility(View.VISIBLE);
     }
 }

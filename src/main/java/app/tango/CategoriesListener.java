@@ -33,7 +33,7 @@ public final class CategoriesListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(final JSONObject answer) {
-        final LinkedHashMap<String, String> codeMap = new LinkedHashMap<>();
+        final LinkedHashMap<String, String> imageUrls = new LinkedHashMap<>();
         final LinkedHashMap<String, JSONObject> itemsMap = new LinkedHashMap<>();
         names.clear();
         names.put("", listener.fragment.context.getString(R.string.Pick));
@@ -43,12 +43,12 @@ public final class CategoriesListener implements Response.Listener<JSONObject> {
                 final JSONObject category = categories.getJSONObject(i);
                 final String key = category.getString("key");
                 names.put(key, category.getString("name"));
-                codeMap.put(key, category.optString("image", null));
+                imageUrls.put(key, category.optString("image", null));
                 itemsMap.put(key, category);
             }
         } catch (JSONException ignored) {
         }
         listener.fragment.categoryAdapter.notifyDataSetChanged();
-        categorySpinner.setOnItemSelectedListener(new DenominationSelectListener(listener, denominationSpinner, codeMap, imageView, itemsMap));
+        categorySpinner.setOnItemSelectedListener(new DenominationSelectListener(listener, denominationSpinner, imageUrls, imageView, itemsMap));
     }
 }

@@ -32,13 +32,13 @@ import org.json.JSONObject;
 public class DenominationSelectListener implements AdapterView.OnItemSelectedListener {
     public final CategorySelectListener categoryListener;
     public final Spinner denominationSpinner;
-    public final LinkedHashMap codeMap, itemsMap;
+    public final LinkedHashMap imageUrls, itemsMap;
     public final ImageView imageView;
     
-    public DenominationSelectListener(CategorySelectListener categoryListener, Spinner denominationSpinner, LinkedHashMap codeMap, ImageView imageView, LinkedHashMap itemsMap) {
+    public DenominationSelectListener(CategorySelectListener categoryListener, Spinner denominationSpinner, LinkedHashMap imageUrls, ImageView imageView, LinkedHashMap itemsMap) {
         this.categoryListener = categoryListener;
         this.denominationSpinner = denominationSpinner;
-        this.codeMap = codeMap;
+        this.imageUrls = imageUrls;
         this.imageView = imageView;
         this.itemsMap = itemsMap;
     }
@@ -49,9 +49,9 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
         // category adapter was swapped for a shorter one, such as the one-row loading map.
         if (position != 0 && categoryListener.fragment.categoryAdapter.getCount() >= position + 1) {
             String selectedKey = categoryListener.fragment.categoryAdapter.getItem(position).getKey();
-            // The image URL is looked up by the same key as the category info, so codeMap and
+            // The image URL is looked up by the same key as the category info, so imageUrls and
             // itemsMap must share keys.
-            Picasso.get().load((String) codeMap.get(selectedKey)).into(imageView, null);
+            Picasso.get().load((String) imageUrls.get(selectedKey)).into(imageView, null);
             JSONObject categoryInfo = (JSONObject) itemsMap.get(selectedKey);
             if (categoryInfo != null) {
                 LinkedHashMap cachedProducts = new LinkedHashMap();
