@@ -53,7 +53,7 @@ public class CategorySelectListener implements AdapterView.OnItemSelectedListene
             fragment.categoryAdapter = new MapSpinnerAdapter<>(fragment.context, R.layout.spinner, loadingMap);
             fragment.categoryAdapter.dropDownLayout = R.layout.spinner_item;
             categorySpinner.setAdapter(fragment.categoryAdapter);
-            fragment.url = undefman.endpoint("tango_get_categories");
+            fragment.url = undefman.apiUrl("tango_get_categories");
             JSONObject requestBody = new JSONObject();
             try {
                 // The request sends the spinner's display text, via toString, as the geo value.

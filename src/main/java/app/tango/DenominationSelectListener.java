@@ -105,7 +105,7 @@ public class DenominationSelectListener implements AdapterView.OnItemSelectedLis
                                     // For example utid "U1", face value 25, currency "USD" gives
                                     // "U1_25_USD".
                                     categoryListener.fragment.selectedCode = productUtid.concat("_").concat(String.valueOf(faceValue)).concat("_").concat(currencyCode);
-                                    categoryListener.fragment.url = undefman.endpoint("tango_get_exchangerates");
+                                    categoryListener.fragment.url = undefman.apiUrl("tango_get_exchangerates");
                                     JSONObject requestBody = new JSONObject();
                                     try {
                                         // JSONObject.put only throws for a null key or a

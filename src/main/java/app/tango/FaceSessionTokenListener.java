@@ -40,7 +40,7 @@ public final class FaceSessionTokenListener implements Response.Listener<JSONObj
                 } catch (JSONException ignored) {
                 }
                 final PaymentResponseHandler handler = new PaymentResponseHandler(new ResponseTarget(fragment));
-                final SecureJsonRequest request = new SecureJsonRequest(fragment, Request.Method.POST, undefman.endpoint("tango_redeem"), body, handler, handler);
+                final SecureJsonRequest request = new SecureJsonRequest(fragment, Request.Method.POST, undefman.apiUrl("tango_redeem"), body, handler, handler);
                 request.setRetryPolicy(undefman.retryPolicy());
                 fragment.requestQueue.add(request);
             });

@@ -43,7 +43,7 @@ public class FaceTecInitCallback extends FaceTecSDK.InitializeCallback {
             FaceTecSDK.setDynamicDimmingCustomization(FaceThemes.dynamicDimming);
             JsonObjectRequest sessionRequest = new JsonObjectRequest(
                     Request.Method.GET,
-                    undefman.endpoint("face-session-token"),
+                    undefman.apiUrl("face-session-token"),
                     null,
                     new FaceSessionTokenListener(this, context, 8),
                     new ContextErrorListener(context, 2)

@@ -3,8 +3,6 @@ package app.tango;
 import android.app.Activity;
 import android.content.Context;
 
-import callbacks.DialogListeners;
-
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -18,6 +16,8 @@ import dialogmodel.TextAlignment;
 
 import dialogs.BaseDialog;
 import dialogs.MessageDialog;
+
+import listeners.DismissDialogListener;
 
 import mobi.talbevo.app.ui.MainActivity;
 import mobi.talbevo.app.ui.splash.Auth;
@@ -87,7 +87,7 @@ public final class PaymentResponseHandler implements Response.Listener, Response
                     new DialogTitle(title, alignment),
                     new DialogMessage.TextMessage(message, alignment),
                     false,
-                    new DialogButton(context.getString(R.string.ok), mobi.talbevo.app.R.drawable.ic_dialog_button, DialogListeners.OK_BUTTON),
+                    new DialogButton(context.getString(R.string.ok), mobi.talbevo.app.R.drawable.ic_dialog_button, DismissDialogListener.INSTANCE),
                     null,
                     -111,
                     null,

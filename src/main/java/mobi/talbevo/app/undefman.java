@@ -17,14 +17,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class undefman {
     public static final String logTag = "talbevo";
-    public static final String TAG = logTag;
 
     public static String apiUrl(final String path) {
         return System.getProperty("talbevo.api", "http://localhost:8917/api/") + path;
-    }
-
-    public static String endpoint(final String path) {
-        return apiUrl(path);
     }
 
     /** HMAC-SHA256 of msg under key, as lower-case hex. */
